@@ -1,0 +1,5 @@
+package jr.rf.fireattack2;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
