@@ -3,7 +3,7 @@ package jr.rf.fireattack2;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class BotonMovimiento extends Actor {
 	private Juego game;
 	private TextureRegion[] boton;
-	public Animation botonMueve;
+	public Animation<TextureRegion> botonMueve;
 	private float stateTime;
 	private TextureRegion botonFrame;
 	public Rectangle bb;
@@ -41,7 +41,7 @@ public class BotonMovimiento extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		
 		// The animation clock advances in draw, since act does nothing, and it uses the global

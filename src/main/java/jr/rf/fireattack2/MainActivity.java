@@ -49,7 +49,6 @@ public class MainActivity extends AndroidApplication implements SwarmInterface, 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.useGL20 = false;
 		// Clientes: juegos, plus y appstate
 		gameHelper = new GameHelper(this, 7);
 		gameHelper.enableDebugLog(true);
