@@ -84,7 +84,11 @@ public class Phone {
 		do {
 			long next = System.nanoTime() + 16_000_000;
 			frame();
-			SystemClock.sleep(Math.max(0, (next - System.nanoTime()) / 1_000_000));
+			try {
+				Thread.sleep(Math.max(0, (next - System.nanoTime()) / 1_000_000));
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
 		} while (System.nanoTime() < end);
 	}
 
