@@ -149,7 +149,7 @@ public class StartGameScreenTest {
 
 	/** Seconds between two steps of the enemies on screen. */
 	private static double tick(Phone phone) {
-		long[] at = new long[3];
+		long[] at = new long[2];
 		String shown = enemies(phone, new int[1]);
 		for (int i = 0; i < at.length; i++) {
 			while (shown.equals(enemies(phone, new int[1])))
@@ -157,7 +157,7 @@ public class StartGameScreenTest {
 			shown = enemies(phone, new int[1]);
 			at[i] = System.nanoTime();
 		}
-		return (at[2] - at[1]) / 1e9;
+		return (at[1] - at[0]) / 1e9;
 	}
 
 	@Test
