@@ -35,6 +35,13 @@ public class MainActivity extends AndroidApplication implements SwarmInterface, 
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Disconnects the games client that onCreate may have connected through onStart.
+		gameHelper.onStop();
+	}
+	
+	@Override
 	public void onActivityResult(int request, int response, Intent data) {
 		super.onActivityResult(request, response, data);
 		// Results are forwarded so GameHelper can finish a sign-in that needed user interaction.
@@ -100,7 +107,7 @@ public class MainActivity extends AndroidApplication implements SwarmInterface, 
 		  startAppAd.onBackPressed();
 		   // Returning true consumes Back, so the app stays open unless Accept is pressed. Cancel
 		   // only closes the dialog.
-		   new AlertDialog.Builder(this).setIcon(android.R.id.message).setTitle("Exit").setMessage("Are you sure?")
+		   new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Exit").setMessage("Are you sure?")
 		   .setNegativeButton("Cancel", null).setPositiveButton("Accept", new DialogInterface.OnClickListener() {
 			    public void onClick(DialogInterface dialog, int which) {
 			    	// exit stops the libGDX loop and finish closes the activity.

@@ -284,13 +284,13 @@ public class StartGameScreen extends AbstractScreen {
 					}
 					if (!gameA) {
 						// time is not reset on resume, so time spent paused counts toward the next
-						// tick.
+						// tick. After a death the move buttons stay hidden.
 						gameA = true;
 						timer = 1000;
-						botonIU.setVisible(true);
-						botonID.setVisible(true);
-						botonDD.setVisible(true);
-						botonDU.setVisible(true);
+						botonIU.setVisible(!pierdevida);
+						botonID.setVisible(!pierdevida);
+						botonDD.setVisible(!pierdevida);
+						botonDU.setVisible(!pierdevida);
 						pulsado = false;
 					}
 				}
@@ -592,8 +592,10 @@ public class StartGameScreen extends AbstractScreen {
 
 	//Metodo que se activa cuando se acaba el juego
 	public void gameOver() {
-		// gameA stays true, so later ticks call this again. Re-adding imgSalir keeps it on top of
-		// the stage.
+		// Clearing gameA ends the ticks, and the hidden pause button cannot start them again.
+		// Re-adding imgSalir keeps it on top of the stage.
+		gameA = false;
+		botontime.setVisible(false);
 		musica.stop();
 		muertevaquero.stop();
 		// The final score moves to the centre in black.

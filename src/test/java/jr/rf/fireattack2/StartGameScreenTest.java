@@ -113,6 +113,10 @@ public class StartGameScreenTest {
 		assertTrue(score(phone).matches("320 300 0x0 \"Score: \\d+\" colour 000000ff"));
 		assertEquals("submitScore YOUR_LEADERBOARD_ID " + score(phone).replaceAll(".*Score: (\\d+).*", "$1"),
 				ShadowLog.getLogsForTag("Games").get(0).msg);
+		phone.command(PAUSE);
+		phone.command(PAUSE);
+		phone.run(4.5);
+		assertEquals("the game over runs once, and pausing does not start it again", 1, ShadowLog.getLogsForTag("Games").size());
 	}
 
 	@Test
@@ -145,6 +149,8 @@ public class StartGameScreenTest {
 		phone.run(2.2);
 		assertTrue(phone.describe().contains("VaqueroActor 270 20 100x100 imagenes/vaqueromuerto4.png"));
 		assertTrue(score(phone).contains("\"Score: 0\""));
+		phone.command(PAUSE);
+		assertFalse("the dead cowboy cannot move", phone.command(PAUSE).contains("BotonActor"));
 	}
 
 	/** Seconds between two steps of the enemies on screen. */

@@ -1,5 +1,6 @@
 // Stand-in for the Google Play Games sign-in helper, which no registry here serves: a sign-in that
-// the user begins succeeds, and so does onStart; nothing else signs in. Each call is logged.
+// the user begins succeeds, and so does onStart; nothing else signs in, and onStop signs out.
+// Each call is logged.
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
@@ -36,6 +37,11 @@ public class GameHelper {
 	public void onStart(Activity activity) {
 		Log.i(TAG, "onStart");
 		signIn();
+	}
+
+	public void onStop() {
+		Log.i(TAG, "onStop");
+		signedIn = false;
 	}
 
 	public void beginUserInitiatedSignIn() {
