@@ -58,13 +58,13 @@ public class BotonMovimiento extends Actor {
 	 * button is built. jugar1 is used twice, giving the cycle jugar, jugar1, jugar2, jugar1.
 	 */
 	private TextureRegion[] getSpritesBoton() {
-		Texture spritesheet1 = (Texture) game.assets.manager
+		Texture spritesheet1 = game.assets.manager
 				.get("imagenes/jugar.png");
-		Texture spritesheet2 = (Texture) game.assets.manager
+		Texture spritesheet2 = game.assets.manager
 				.get("imagenes/jugar1.png");
-		Texture spritesheet3 = (Texture) game.assets.manager
+		Texture spritesheet3 = game.assets.manager
 				.get("imagenes/jugar2.png");
-		Texture spritesheet4 = (Texture) game.assets.manager
+		Texture spritesheet4 = game.assets.manager
 				.get("imagenes/jugar1.png");
 
 		TextureRegion txtreg1 = new TextureRegion(spritesheet1);

@@ -38,7 +38,7 @@ public class MainScreen extends AbstractScreen
 		
 
 		// This texture is owned by the AssetManager, so this screen does not dispose it.
-		splashTexture = (Texture) game.assets.manager.get("imagenes/fondo1.png");
+		splashTexture = game.assets.manager.get("imagenes/fondo1.png");
 		splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		// Takes the top-left 800x480 of the texture; Scaling.stretch then fills the image bounds
@@ -50,19 +50,19 @@ public class MainScreen extends AbstractScreen
 		
 		/********	CARGA DE SONIDOS
 		 **/
-		golpevaquero = (Sound) game.assets.manager.get("sonidos/golpecaja.ogg");
-		musica = (Music) game.assets.manager.get("sonidos/indios2.mp3");
+		golpevaquero = game.assets.manager.get("sonidos/golpecaja.ogg");
+		musica = game.assets.manager.get("sonidos/indios2.mp3");
 			
 		jugar = new BotonMovimiento(game);
 		jugar.setPosition(250, 260);
 
 		/********	TEXTURAS
 		 **/
-		btnMusica = (Texture) game.assets.manager.get("imagenes/musicOn.png");
-		btnSonidos = (Texture) game.assets.manager.get("imagenes/soundsOn.png");
-		btnMusicaOff = (Texture) game.assets.manager.get("imagenes/musicOff.png");
-		btnSonidosOff = (Texture) game.assets.manager.get("imagenes/soundsOff.png");
-		btnPodi = (Texture) game.assets.manager.get("imagenes/podium.png");
+		btnMusica = game.assets.manager.get("imagenes/musicOn.png");
+		btnSonidos = game.assets.manager.get("imagenes/soundsOn.png");
+		btnMusicaOff = game.assets.manager.get("imagenes/musicOff.png");
+		btnSonidosOff = game.assets.manager.get("imagenes/soundsOff.png");
+		btnPodi = game.assets.manager.get("imagenes/podium.png");
 
 		prefes = Gdx.app.getPreferences("fire2");
 		// MainActivity writes defaults for these keys at startup, so they always exist here.

@@ -86,14 +86,14 @@ public class StartGameScreen extends AbstractScreen {
 		pierdevida = false;
 		pulsado = false;
 		//Llamada a los assets
-		btnSalir = (Texture) game.assets.manager.get("imagenes/salir.png");
-		splashTexture = (Texture) game.assets.manager.get("imagenes/fondo1.png");
-		pasoindio1 = (Sound) game.assets.manager.get("sonidos/paso1.mp3");
-		pasoindio2 = (Sound) game.assets.manager.get("sonidos/paso2.mp3");
-		pasojefe = (Sound) game.assets.manager.get("sonidos/gritoindio3.mp3");
-		golpevaquero = (Sound) game.assets.manager.get("sonidos/golpecaja.ogg");
-		muertevaquero = (Sound) game.assets.manager.get("sonidos/fuego.mp3");
-		musica = (Music) game.assets.manager.get("sonidos/indios2.mp3");
+		btnSalir = game.assets.manager.get("imagenes/salir.png");
+		splashTexture = game.assets.manager.get("imagenes/fondo1.png");
+		pasoindio1 = game.assets.manager.get("sonidos/paso1.mp3");
+		pasoindio2 = game.assets.manager.get("sonidos/paso2.mp3");
+		pasojefe = game.assets.manager.get("sonidos/gritoindio3.mp3");
+		golpevaquero = game.assets.manager.get("sonidos/golpecaja.ogg");
+		muertevaquero = game.assets.manager.get("sonidos/fuego.mp3");
+		musica = game.assets.manager.get("sonidos/indios2.mp3");
 		// Preferencias
 		prefes = Gdx.app.getPreferences("fire2");
 		// getFloat returns 0 when the key is absent, so without a saved value music and sounds
