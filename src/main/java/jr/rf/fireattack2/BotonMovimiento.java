@@ -73,8 +73,7 @@ public class BotonMovimiento extends Actor {
 		TextureRegion txtreg4 = new TextureRegion(spritesheet4);
 
 		// Set de Frames
-		TextureRegion[] Frames = { txtreg1, txtreg2, txtreg3, txtreg4 };
-		return Frames;
+		return new TextureRegion[] { txtreg1, txtreg2, txtreg3, txtreg4 };
 
 	}
 }

@@ -16,7 +16,7 @@ import com.google.example.games.basegameutils.GameHelper;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
-public class MainActivity extends AndroidApplication implements SwarmInterface, com.google.example.games.basegameutils.GameHelper.GameHelperListener
+public class MainActivity extends AndroidApplication implements SwarmInterface, GameHelper.GameHelperListener
 {
 	private GameHelper gameHelper;
 	private Preferences prefes;
@@ -101,9 +101,7 @@ public class MainActivity extends AndroidApplication implements SwarmInterface, 
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-	boolean returnValue = false;
-	
-	  if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+	  if (keyCode == KeyEvent.KEYCODE_BACK) {
 		  startAppAd.onBackPressed();
 		   // Returning true consumes Back, so the app stays open unless Accept is pressed. Cancel
 		   // only closes the dialog.
@@ -116,11 +114,9 @@ public class MainActivity extends AndroidApplication implements SwarmInterface, 
 			    }
 		    }).show();
 		   
-		   returnValue = true;
-	  }else {
-	   returnValue = super.onKeyDown(keyCode, event);
+		   return true;
 	  }
-	  return returnValue;
+	  return super.onKeyDown(keyCode, event);
 	 }
 	
 	@Override

@@ -24,6 +24,6 @@ public class PuntuacionActor extends Actor
 
 		// Draws only text at the actor's x and y; the actor's width, height and color are not
 		// used.
-		font.draw(batch, String.valueOf("Score: "+puntuaciones), getX(), getY());
+		font.draw(batch, "Score: "+puntuaciones, getX(), getY());
 	}
 }

@@ -340,8 +340,7 @@ public class StartGameScreen extends AbstractScreen {
 
 		// enemigo is 0 to 39. indio1 gets 11 values, indio2 and jefe1 get 10, and jefe2 gets 9, so
 		// the last test always passes.
-		double aleatorio = Math.random()*40;
-		int enemigo = (int)aleatorio;
+		int enemigo = (int)(Math.random()*40);
 		if (enemigo<=10) {
 			// Only one of each enemy at a time. A roll for one already on stage spawns nothing
 			// this tick.
